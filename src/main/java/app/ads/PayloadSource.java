@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface PayloadSource<S extends Payload<?>> {
+    ResultFuture<S> getPayload();
+}

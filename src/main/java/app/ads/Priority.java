@@ -1,0 +1,8 @@
+package app.ads;
+
+public enum Priority {
+    LOW,
+    NORMAL,
+    HIGH,
+    IMMEDIATE
+}

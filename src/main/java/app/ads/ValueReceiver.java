@@ -1,0 +1,5 @@
+package app.ads;
+
+public interface ValueReceiver<T> {
+    void accept(T t);
+}

@@ -1,0 +1,156 @@
+package com.elnotix.truckcarscoloringbook;
+
+import app.ads.TemplateStyle;
+import app.ads.NativeAdContent;
+import app.ads.AdLogger;
+import app.ads.AdEventListenerWrapper;
+import app.ads.AdEventListener;
+import app.ads.NativeAdLoader;
+import app.ads.NativeAdLoaderBuilder;
+import app.ads.AdRequest;
+import app.ads.AdUtils;
+import app.ads.MediationAdapterFactory;
+import app.ads.LoadListenerWrapper;
+import app.ads.NativeAdSettings;
+import app.ads.GlobalHolder;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.internal.ads.zzaay;
+
+public class ExitActivity extends AppCompatActivity {
+    public Button shareButton, exitButton, rateButton;
+
+    public RelativeLayout nativeAdContainer;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_exit);
+
+        //bind views
+
+        shareButton = (Button) findViewById(R.id.id_cancel);
+        exitButton = (Button) findViewById(R.id.id_exit);
+        rateButton = (Button) findViewById(R.id.id_rate);
+
+        //adsloading start here...................
+
+        nativeAdContainer = (RelativeLayout) findViewById(R.id.iklannative);
+        String nativeAdId = getString(R.string.admob_native);
+
+        // Only this activity is checked; the ad unit id read above is passed on unchecked.
+        AdUtils.checkNotNull(this, "context cannot be null");
+        final NativeAdLoaderBuilder nativeLoader = GlobalHolder.instance.clients.newNativeAdLoaderBuilder(this, nativeAdId, new MediationAdapterFactory());
+
+        // Fills the template view when native ad content arrives.
+        NativeAdContent.LoadListener nativeAdListener = new NativeAdContent.LoadListener() {
+            @Override
+            public void onLoaded(NativeAdContent unifiedNativeAd) {
+                TemplateStyle styles = new TemplateStyle();
+                TemplateView template = findViewById(R.id.my_template);
+                template.setStyles(styles);
+                template.setNativeAd(unifiedNativeAd);
+            }
+        };
+        try {
+            nativeLoader.addLoadListener(new LoadListenerWrapper(nativeAdListener));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to add google native ad listener", e);
+        }
+
+        // Shows the ad container only after a successful load and hides it on failure.
+        AdEventListener NativeAdListener = new AdEventListener() {
+
+            @Override
+            public void onFailedToLoad(int errorCode) {
+
+                nativeAdContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onLoaded() {
+                nativeAdContainer.setVisibility(View.VISIBLE);
+            }
+        };
+        try {
+            nativeLoader.setEventListener(new AdEventListenerWrapper(NativeAdListener));
+
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to set AdListener.", e);
+
+        }
+
+        NativeAdSettings mNativeAdOptions = new NativeAdSettings.Builder().build();
+        try {
+            nativeLoader.setOptions(new zzaay(mNativeAdOptions));
+        } catch (RemoteException e) {
+            AdLogger.warn("Failed to specify native ad options", e);
+        }
+
+        // Stays null if createLoader throws. The load call below would then throw a
+        // NullPointerException.
+        NativeAdLoader nativeAdLoader = null;
+
+        try {
+            nativeAdLoader = new NativeAdLoader(this, nativeLoader.createLoader());
+        } catch (RemoteException e) {
+            AdLogger.error("Failed to build AdLoader.", e);
+        }
+        AdRequest adRequest = new AdRequest.Builder().build();
+        // adRequest is built from AdRequest.Builder class.
+        nativeAdLoader.load(adRequest);
+
+        //adsloading ends here.................
+
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) + "https://play.google.com/store/apps/details?id=com.example.coloringbook");
+                intent.setType("text/plain");
+                startActivity(intent);
+            }
+        });
+
+        exitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Stops the shared music and closes both this screen and the main activity, so the
+                // app leaves the foreground. MainActivity.instance must still be set when this
+                // runs.
+                BackgroundMusic.bgMusicPlayer.stop();
+                finish();
+                MainActivity.instance.finish();
+            }
+        });
+
+        rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openLink("https://play.google.com/store/apps/details?id=com.example.coloringbook");
+            }
+        });
+    }
+
+    /**
+     * Opens the link with ACTION_VIEW. If no app can handle it, startActivity throws.
+     */
+    public void openLink(String rateAppLink) {
+        Intent intentHome = new Intent(Intent.ACTION_VIEW, Uri.parse(rateAppLink));
+        startActivity(intentHome);
+    }
+}
