@@ -1,17 +1,17 @@
 package com.elnotix.truckcarscoloringbook;
 
-import app.ads.TemplateStyle;
-import app.ads.NativeAdContent;
-import app.ads.AdLogger;
-import app.ads.AdEventListenerWrapper;
-import app.ads.AdEventListener;
+import app.ads.NativeStyles;
+import app.ads.NativeAd;
+import app.ads.AdLog;
+import app.ads.AdListenerWrapper;
+import app.ads.AdListener;
 import app.ads.NativeAdLoader;
-import app.ads.NativeAdLoaderBuilder;
+import app.ads.AdLoader;
 import app.ads.AdRequest;
 import app.ads.AdUtils;
-import app.ads.MediationAdapterFactory;
-import app.ads.LoadListenerWrapper;
-import app.ads.NativeAdSettings;
+import app.ads.AdRequestExtras;
+import app.ads.NativeAdListenerWrapper;
+import app.ads.AdOptions;
 import app.ads.GlobalHolder;
 
 import android.content.Intent;
@@ -52,65 +52,65 @@ public class ExitActivity extends AppCompatActivity {
 
         // Only this activity is checked; the ad unit id read above is passed on unchecked.
         AdUtils.checkNotNull(this, "context cannot be null");
-        final NativeAdLoaderBuilder nativeLoader = GlobalHolder.instance.clients.newNativeAdLoaderBuilder(this, nativeAdId, new MediationAdapterFactory());
+        final NativeAdLoader nativeLoader = GlobalHolder.instance.loaderFactory.newLoaderBuilder(this, nativeAdId, new AdRequestExtras());
 
         // Fills the template view when native ad content arrives.
-        NativeAdContent.LoadListener nativeAdListener = new NativeAdContent.LoadListener() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onLoaded(NativeAdContent unifiedNativeAd) {
-                TemplateStyle styles = new TemplateStyle();
+            public void onUnifiedNativeAdLoaded(NativeAd unifiedNativeAd) {
+                NativeStyles styles = new NativeStyles();
                 TemplateView template = findViewById(R.id.my_template);
                 template.setStyles(styles);
                 template.setNativeAd(unifiedNativeAd);
             }
         };
         try {
-            nativeLoader.addLoadListener(new LoadListenerWrapper(nativeAdListener));
+            nativeLoader.addNativeAdListener(new NativeAdListenerWrapper(nativeAdListener));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to add google native ad listener", e);
+            AdLog.warn("Failed to add google native ad listener", e);
         }
 
         // Shows the ad container only after a successful load and hides it on failure.
-        AdEventListener NativeAdListener = new AdEventListener() {
+        AdListener NativeAdListener = new AdListener() {
 
             @Override
-            public void onFailedToLoad(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
                 nativeAdContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void onLoaded() {
+            public void onAdLoaded() {
                 nativeAdContainer.setVisibility(View.VISIBLE);
             }
         };
         try {
-            nativeLoader.setEventListener(new AdEventListenerWrapper(NativeAdListener));
+            nativeLoader.setAdListener(new AdListenerWrapper(NativeAdListener));
 
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to set AdListener.", e);
+            AdLog.warn("Failed to set AdListener.", e);
 
         }
 
-        NativeAdSettings mNativeAdOptions = new NativeAdSettings.Builder().build();
+        AdOptions mNativeAdOptions = new AdOptions.Builder().build();
         try {
-            nativeLoader.setOptions(new zzaay(mNativeAdOptions));
+            nativeLoader.setNativeAdOptions(new zzaay(mNativeAdOptions));
         } catch (RemoteException e) {
-            AdLogger.warn("Failed to specify native ad options", e);
+            AdLog.warn("Failed to specify native ad options", e);
         }
 
-        // Stays null if createLoader throws. The load call below would then throw a
+        // Stays null if build throws. The load call below would then throw a
         // NullPointerException.
-        NativeAdLoader nativeAdLoader = null;
+        AdLoader nativeAdLoader = null;
 
         try {
-            nativeAdLoader = new NativeAdLoader(this, nativeLoader.createLoader());
+            nativeAdLoader = new AdLoader(this, nativeLoader.build());
         } catch (RemoteException e) {
-            AdLogger.error("Failed to build AdLoader.", e);
+            AdLog.error("Failed to build AdLoader.", e);
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         // adRequest is built from AdRequest.Builder class.
-        nativeAdLoader.load(adRequest);
+        nativeAdLoader.loadAd(adRequest);
 
         //adsloading ends here.................
 

@@ -1,13 +1,12 @@
 package com.elnotix.truckcarscoloringbook;
 
-import app.ads.AdEventListener;
+import app.ads.AdListener;
 import app.ads.GridSpacingDecoration;
 import app.ads.AdRequest;
 import app.ads.AdSize;
 import app.ads.AdView;
 import app.ads.AdUtils;
-import app.ads.FullScreenAd;
-import app.ads.ImageLoader;
+import app.ads.InterstitialAd;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -25,6 +24,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 /**
@@ -38,7 +39,7 @@ public class Gallery_itmes extends AppCompatActivity {
     public ImageView backImage;
     public RecyclerView galleryRecycler;
     public TextView emptyText;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public RelativeLayout bannerContainer;
     public AdView bannerAdView;
     /**
@@ -59,26 +60,26 @@ public class Gallery_itmes extends AppCompatActivity {
         //banner ads
         bannerContainer = (RelativeLayout)findViewById(R.id.banner_adview);
         bannerAdView = new AdView(this.getApplicationContext());
-        bannerAdView.setAdSize(AdSize.k);
+        bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         bannerContainer.addView(bannerAdView);
         AdRequest bannerAdRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(bannerAdRequest);
 
         //interstitial ads
-        interstitialAd = new FullScreenAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         AdRequest interstitialAdRequest = new AdRequest.Builder().build();
-        interstitialAd.delegate.loadAd(interstitialAdRequest.a);
+        interstitialAd.delegate.loadAd(interstitialAdRequest.data);
 
         //InterstitialAd Listener: loads the next ad once the current one is closed
-        interstitialAd.setAdListener(new AdEventListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void onClosed() {
+            public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                FullScreenAd ad = interstitialAd;
-                ad.delegate.loadAd(adRequest.a);
+                InterstitialAd ad = interstitialAd;
+                ad.delegate.loadAd(adRequest.data);
             }
         });
     }
@@ -99,16 +100,16 @@ public class Gallery_itmes extends AppCompatActivity {
 
         galleryRecycler.setLayoutManager(layoutManager);
         int divider =getResources().getDimensionPixelSize(R.dimen._2sdp);
-        galleryRecycler.a(new GridSpacingDecoration(divider));
+        galleryRecycler.addItemDecoration(new GridSpacingDecoration(divider));
 
         // This path must be set before refreshGallery, because listSavedFiles reads it.
-        folderPath= AdUtils.getSavedImagesPath(getApplicationContext());
+        folderPath= AdUtils.getStoragePath(getApplicationContext());
         refreshGallery();
 
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AdUtils.isSoundOn(getApplicationContext()))
+                if (AdUtils.isSoundEnabled(getApplicationContext()))
                     BackgroundMusic.playSoundEffect(R.raw.tap);
                
                 onBackPressed();
@@ -166,8 +167,7 @@ public class Gallery_itmes extends AppCompatActivity {
         @Override
         public void     onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ImageViewHolder holder=(ImageViewHolder)viewHolder;
-            ImageLoader.getRetriever(Gallery_itmes.this)
-                    .get(Gallery_itmes.this)
+            Glide.with(Gallery_itmes.this)
                     .load("file://"+folderPath+"/"+fileNames[position])
                     .into(holder.previewImage);
 
@@ -183,7 +183,7 @@ public class Gallery_itmes extends AppCompatActivity {
         }
 
         /**
-         * Click handlers read the position at click time through c(), so they follow the item
+         * Click handlers read the position at click time through getAdapterPosition(), so they follow the item
          * after the list shifts.
          */
         public class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -203,11 +203,11 @@ public class Gallery_itmes extends AppCompatActivity {
                 viewButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (AdUtils.isSoundOn(getApplicationContext()))
+                        if (AdUtils.isSoundEnabled(getApplicationContext()))
                             BackgroundMusic.playSoundEffect(R.raw.tap);
 
                         Intent i = new Intent(Gallery_itmes.this, Saved_items.class);
-                        i.putExtra("path_location", "file://" + folderPath + "/" + fileNames[c()]);
+                        i.putExtra("path_location", "file://" + folderPath + "/" + fileNames[getAdapterPosition()]);
                         startActivity(i);
 
 
@@ -221,7 +221,7 @@ public class Gallery_itmes extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
-                        if (AdUtils.isSoundOn(getApplicationContext()))
+                        if (AdUtils.isSoundEnabled(getApplicationContext()))
                             BackgroundMusic.playSoundEffect(R.raw.tap);
 
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Gallery_itmes.this, R.style.AlertDialogStyle);
@@ -238,19 +238,18 @@ public class Gallery_itmes extends AppCompatActivity {
                         yesBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (AdUtils.isSoundOn(getApplicationContext()))
+                                if (AdUtils.isSoundEnabled(getApplicationContext()))
                                     BackgroundMusic.playSoundEffect(R.raw.trash);
 
                                 // The file is resolved from the adapter's snapshot of names, taken
                                 // when it was built, together with the current position.
-                                File file = new File(folderPath + "/" + fileNames[c()]);
+                                File file = new File(folderPath + "/" + fileNames[getAdapterPosition()]);
                                 boolean deleted = file.delete();
-                                // Refresh, the a_5 call, the ad and the toast happen only when the
+                                // Refresh, the ad and the toast happen only when the
                                 // delete succeeds. In every case the dialog is then closed.
                                 if (deleted) {
 
                                     refreshGallery();
-                                    a_5.a();
                                     showInterstitialAd();
 
                                     Toast.makeText(getApplicationContext(), "Image deleted successfully", Toast.LENGTH_SHORT).show();
@@ -262,7 +261,7 @@ public class Gallery_itmes extends AppCompatActivity {
                         noBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (AdUtils.isSoundOn(getApplicationContext()))
+                                if (AdUtils.isSoundEnabled(getApplicationContext()))
                                     BackgroundMusic.playSoundEffect(R.raw.tap);
                                 deleteDialog.cancel();
                             }

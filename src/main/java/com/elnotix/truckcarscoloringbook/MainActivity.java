@@ -5,8 +5,6 @@ import app.ads.AdSize;
 import app.ads.AdUtils;
 import app.ads.AdView;
 import app.ads.ConsentUpdateListener;
-import app.ads.PermissionChecker;
-import app.ads.PermissionRequester;
 import app.ads.StringUtils;
 
 import android.Manifest;
@@ -30,6 +28,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
 
 import com.elnotix.truckcarscoloringbook.Ui.ButtonAnim;
 import com.google.ads.consent.ConsentInformation;
@@ -82,6 +82,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         shareButton.setOnClickListener(this);
         settingButton.setOnClickListener(this);
 
+        // The music starts with the home screen while the "Music" setting is on or unset.
+        BackgroundMusic.resumeBackgroundMusic();
+
         // The consent lookup runs on each create. Its listener decides whether to show the consent
         // dialog or go straight to loading the banner.
         ConsentInformation consentInformation = ConsentInformation.getInstance(this);
@@ -102,8 +105,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 BackgroundMusic.resumeBackgroundMusic();
             } else {
                 musicOffButton.setVisibility(View.VISIBLE);
-                if (BackgroundMusic.musicPlayer.isPlaying()) {
-                    BackgroundMusic.musicPlayer.pause();
+                if (BackgroundMusic.bgMusicPlayer.isPlaying()) {
+                    BackgroundMusic.bgMusicPlayer.pause();
                 }
             }
         }catch (IllegalStateException e){
@@ -275,8 +278,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // defaults to true when unset, so music plays on a fresh install.
                     settings.putBoolean("Music", false);
                     settings.apply();
-                    if (BackgroundMusic.musicPlayer.isPlaying()) {
-                        BackgroundMusic.musicPlayer.pause();
+                    if (BackgroundMusic.bgMusicPlayer.isPlaying()) {
+                        BackgroundMusic.bgMusicPlayer.pause();
                     }
                 }
             }
@@ -308,10 +311,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     settings.apply();
                     // The sound player is released only when it is playing at that moment. After
                     // release it cannot be reused until it is created again.
-                    if (BackgroundMusic.soundPlayer.isPlaying()) {
-                        BackgroundMusic.soundPlayer.stop();
-                        BackgroundMusic.soundPlayer.reset();
-                        BackgroundMusic.soundPlayer.release();
+                    if (BackgroundMusic.sfxPlayer.isPlaying()) {
+                        BackgroundMusic.sfxPlayer.stop();
+                        BackgroundMusic.sfxPlayer.reset();
+                        BackgroundMusic.sfxPlayer.release();
                     }
                 }
             }
@@ -393,11 +396,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * the one paused, resumed and destroyed later.
      */
     public void loadBannerAd(){
-        AdUtils.init(this);
+        AdUtils.initialize(this);
         bannerContainer = findViewById(R.id.banner_adview);
         // The view is built on the application context, so it holds no reference to this activity.
         adView = new AdView(getApplicationContext());
-        adView.setAdSize(AdSize.DEFAULT_BANNER);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         bannerContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -451,7 +454,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             adView.destroy();
         // Music is stopped, not paused, when the home screen is destroyed. A stopped player must
         // be prepared again before it can play.
-        BackgroundMusic.musicPlayer.stop();
+        BackgroundMusic.bgMusicPlayer.stop();
         super.onDestroy();
     }
 
@@ -506,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // missing are listed. A false return means a prompt is now showing. The caller must then
         // stop and leave the next step to onRequestPermissionsResult.
         if(!listPermissionsNeeded.isEmpty()) {
-            PermissionRequester.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     listPermissionsNeeded.toArray(new  String[listPermissionsNeeded.size()]),1);
             return false;
         }

@@ -10,7 +10,6 @@ import app.ads.AdRequestExtras;
 import app.ads.AdUtils;
 import app.ads.GlobalHolder;
 import app.ads.GridSpacingDecoration;
-import app.ads.ImageLoader;
 import app.ads.InterstitialAd;
 import app.ads.NativeAd;
 import app.ads.NativeAdListenerWrapper;
@@ -33,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.elnotix.truckcarscoloringbook.Ui.ButtonAnim;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.zzaay;
@@ -261,7 +261,7 @@ public class Module_items extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemHolder viewHolder = (ItemHolder) holder;
-            ImageLoader.with(Module_items.this.getApplicationContext())
+            Glide.with(Module_items.this.getApplicationContext())
                     .load(StringUtils.newBuilder("file:///android_asset/").append(packFolder).append("/").append(fileNames.get(position))
                             .toString())
                     .into(viewHolder.thumbnail);
@@ -296,15 +296,15 @@ public class Module_items extends AppCompatActivity {
                             }, 50);
                         }
 
-                        if (AdUtils.isSoundOn(getApplicationContext())) {
+                        if (AdUtils.isSoundEnabled(getApplicationContext())) {
                             getApplicationContext();
                             BackgroundMusic.playSoundEffect(R.raw.tap);
                         }
 
                         Intent intent = new Intent(getApplicationContext(), PaintActivity.class);
                         // The path is folder + "/" + file name, taking the item at this holder's
-                        // adapter position from c().
-                        intent.putExtra(PaintActivity.extraImagePath, packFolder + "/" + itemAdapter().fileNames.get(c()));
+                        // adapter position from getAdapterPosition().
+                        intent.putExtra(PaintActivity.extraImagePath, packFolder + "/" + itemAdapter().fileNames.get(getAdapterPosition()));
                         startActivity(intent);
 
                         // Counts taps 0 to 5. The sixth tap resets the count to 0 and tries to

@@ -254,7 +254,7 @@ public class Module_list extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    if (AdUtils.isSoundOn(getApplicationContext())) {
+                    if (AdUtils.isSoundEnabled(getApplicationContext())) {
                         getApplicationContext();
                         BackgroundMusic.playSoundEffect(R.raw.tap);
                     }
@@ -263,7 +263,7 @@ public class Module_list extends AppCompatActivity {
 
                     Intent intent = new Intent(context, Module_items.class);
                     // Sends this row's adapter position as the pack index that Module_items reads.
-                    intent.putExtra("position", c());
+                    intent.putExtra("position", getAdapterPosition());
                     context.startActivity(intent);
                     // Runs after startActivity, so the ad shows on top of the newly opened pack
                     // screen.

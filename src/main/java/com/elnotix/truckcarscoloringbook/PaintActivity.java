@@ -4,14 +4,10 @@ import app.ads.AdRequest;
 import app.ads.AdSize;
 import app.ads.AdUtils;
 import app.ads.AdView;
-import app.ads.AdClosedListener;
-import app.ads.ImageListener;
-import app.ads.ImageLoader;
-import app.ads.ImageRequest;
-import app.ads.ImageTransition;
-import app.ads.InterstitialManager;
+import app.ads.AdListener;
+import app.ads.InterstitialAd;
 import app.ads.MediaScanCompleteListener;
-import app.ads.SpacingItemDecoration;
+import app.ads.GridSpacingDecoration;
 import app.ads.StickerOperationListener;
 import app.ads.StickerView;
 import app.ads.StringUtils;
@@ -55,6 +51,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elnotix.truckcarscoloringbook.Ui.ButtonAnim;
 
 import java.io.File;
@@ -146,7 +146,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
     public ImageView cartoonImage;
     public ImageView stickerImage;
     public ImageView accept;
-    public static String IMAGE_PATH;
+    public static String extraImagePath = "image_path";
     public RelativeLayout paintingLayout;
     public RelativeLayout cartoonLayout;
     public RelativeLayout stickersLayout;
@@ -165,7 +165,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
     public HorizontalScrollView pack2Scroll;
     public HorizontalScrollView pack3Scroll;
     public AdView bannerAd;
-    public InterstitialManager interstitialAd;
+    public InterstitialAd interstitialAd;
     public RelativeLayout bannerLayout;
     public ViewGroup pencilsGroup1;
     public ViewGroup pencilsGroup2;
@@ -181,8 +181,8 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         // Load the picture to color
         cartoonImage = findViewById(R.id.img_cartoon);
         // The intent extra is used as an asset path relative to the assets folder. The key is the
-        // static IMAGE_PATH field.
-        loadAssetImage(getIntent().getStringExtra(IMAGE_PATH), cartoonImage);
+        // static extraImagePath field.
+        loadAssetImage(getIntent().getStringExtra(extraImagePath), cartoonImage);
 
         // Initialize ads
         initAds();
@@ -223,7 +223,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         Calendar cal = Calendar.getInstance();
         // The name is fixed once per activity as "image<millis>.png". Every save from this screen
         // writes to the same file name.
-        imageFileName = StringUtils.of("image")
+        imageFileName = StringUtils.newBuilder("image")
                 .append(cal.getTimeInMillis())
                 .append(".png")
                 .toString();
@@ -1445,7 +1445,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ImageLoader.with(PaintActivity.this.getApplicationContext())
+            Glide.with(PaintActivity.this.getApplicationContext())
                     .load("file:///android_asset/stickers/" + this.mStickerNames.get(position))
                     .into(((StickerViewHolder) holder).imageViewPadding);
         }
@@ -1497,14 +1497,14 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
                         // Get the correct sticker name based on the adapter position
                         int pos = getAdapterPosition(); // Get the clicked sticker's position
-                        ImageRequest imageRequest = ImageLoader.with(getApplicationContext()).asBitmap();
+                        RequestBuilder imageRequest = Glide.with(getApplicationContext()).asBitmap();
                         String imagePath = "file:///android_asset/stickers/" + mStickerNames.get(pos);
                         imageRequest.load(imagePath);
 
                         // Load the sticker as a bitmap and add it to the drawing
-                        imageRequest.into(new ImageListener() {
+                        imageRequest.into(new CustomTarget() {
                             @Override
-                            public void onResourceReady(Object resource, ImageTransition transition) {
+                            public void onResourceReady(Object resource, Transition transition) {
                                 // Convert resource to Bitmap and pass it to addSticker
                                 Bitmap stickerBitmap = (Bitmap) resource;
                                 addSticker(stickerBitmap);
@@ -1513,7 +1513,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                             @Override
                             public void onLoadCleared(Drawable placeholder) {
                             }
-                        }, null, imageRequest.getExecutor());
+                        });
                     }
                 });
             }
@@ -1775,7 +1775,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
      */
     public void showInterstitialAd() {
         if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
-            this.interstitialAd.ad.show();
+            this.interstitialAd.delegate.show();
         }
     }
 
@@ -1797,19 +1797,19 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         bannerAd.loadAd(adRequest);
 
         // Initialize interstitial ad
-        interstitialAd = new InterstitialManager(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         AdRequest interstitialRequest = new AdRequest.Builder().build();
         // The interstitial starts loading here so one can be ready the first time it is needed.
-        interstitialAd.ad.loadAd(interstitialRequest.requestData);
+        interstitialAd.delegate.loadAd(interstitialRequest.data);
 
         // Reload the interstitial once it is closed
-        interstitialAd.setAdClosedListener(new AdClosedListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 AdRequest interstitialRequest2 = new AdRequest.Builder().build();
-                interstitialAd.ad.loadAd(interstitialRequest2.requestData);
+                interstitialAd.delegate.loadAd(interstitialRequest2.data);
             }
         });
     }
@@ -1834,7 +1834,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
         // Spacing between stickers
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen._2sdp);
-        this.stickersList.addItemDecoration(new SpacingItemDecoration(spacingInPixels));
+        this.stickersList.addItemDecoration(new GridSpacingDecoration(spacingInPixels));
 
         // Prepare stickers list and set adapter
         ArrayList<String> stickerNames = new ArrayList<>();

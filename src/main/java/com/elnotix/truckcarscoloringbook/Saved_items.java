@@ -88,14 +88,14 @@ public class Saved_items extends AppCompatActivity {
             boxImage.setImageURI(Uri.parse(imagePath));
         }
 
-        AdUtils.prepare(getApplicationContext());
+        AdUtils.initialize(getApplicationContext());
 
         // ---------- Share button ----------
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (AdUtils.isSoundOn(getApplicationContext())) {
+                if (AdUtils.isSoundEnabled(getApplicationContext())) {
                     getApplicationContext();
                     BackgroundMusic.playSoundEffect(R.raw.tap);
                 }
@@ -105,7 +105,7 @@ public class Saved_items extends AppCompatActivity {
 
         // ---------- Back button ----------
         backButton.setOnClickListener(view -> {
-            if (AdUtils.isSoundOn(getApplicationContext())) {
+            if (AdUtils.isSoundEnabled(getApplicationContext())) {
                 getApplicationContext();
                 BackgroundMusic.playSoundEffect(R.raw.tap);
             }

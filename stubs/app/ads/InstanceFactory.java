@@ -1,0 +1,6 @@
+/** Stand-in for the ad SDK's InstanceFactory: compile-only, for app.ads' providers. */
+package app.ads;
+
+public interface InstanceFactory {
+    Object get();
+}

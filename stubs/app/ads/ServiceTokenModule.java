@@ -1,0 +1,6 @@
+/** Stand-in for the ad SDK's ServiceTokenModule: compile-only, for app.ads.ServiceTokenProvider. */
+package app.ads;
+
+public final class ServiceTokenModule {
+    public ServiceToken token;
+}
