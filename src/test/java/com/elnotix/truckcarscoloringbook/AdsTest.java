@@ -11,13 +11,10 @@ import org.junit.Test;
 public class AdsTest extends AppTestBase {
 
     @Test
-    public void nativeAdBoxesHideAfterNoFill() throws Exception {
+    public void nativeAdBoxesHideAfterNoFill() {
         Activity exit = launch(ExitActivity.class);
         Activity list = launch(Module_list.class);
         Activity items = launch(Module_items.class);
-        screenshot(exit, "exit");
-        screenshot(list, "module_list");
-        screenshot(items, "module_items");
         for (Activity screen : new Activity[]{exit, list, items}) {
             assertEquals(View.GONE, screen.findViewById(R.id.iklannative).getVisibility());
         }

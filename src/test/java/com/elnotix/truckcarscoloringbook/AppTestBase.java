@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 
 import com.bumptech.glide.Glide;
 
@@ -81,7 +82,12 @@ public abstract class AppTestBase {
     }
 
     public static Bitmap screenshot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return screenshot(activity.getWindow(), name);
+    }
+
+    /** Draws a window (an activity's or a dialog's) into target/name.png. */
+    public static Bitmap screenshot(Window window, String name) throws Exception {
+        View root = window.getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target", name + ".png");

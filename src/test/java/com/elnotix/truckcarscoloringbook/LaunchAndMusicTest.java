@@ -12,11 +12,9 @@ import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PREPARED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -31,23 +29,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 public class LaunchAndMusicTest extends AppTestBase {
 
     static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app());
-    }
-
-    static void shot(Dialog dialog, String name) throws Exception {
-        View root = dialog.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target", name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @Test
@@ -98,7 +85,7 @@ public class LaunchAndMusicTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, home.musicOffButton.getVisibility());
         assertEquals(View.VISIBLE, home.soundOffButton.getVisibility());
-        shot(home.dialog, "settings_off");
+        screenshot(home.dialog.getWindow(), "settings_off");
         home.dialog.findViewById(R.id.apply_change).performClick();
         assertFalse(home.dialog.isShowing());
     }
@@ -115,7 +102,7 @@ public class LaunchAndMusicTest extends AppTestBase {
 
         assertEquals(View.GONE, home.musicOffButton.getVisibility());
         assertEquals(View.GONE, home.soundOffButton.getVisibility());
-        shot(home.dialog, "settings_on");
+        screenshot(home.dialog.getWindow(), "settings_on");
         home.soundOnButton.performClick();
         assertEquals(View.VISIBLE, home.soundOffButton.getVisibility());
         assertFalse(AdUtils.isSoundEnabled(app()));
@@ -132,7 +119,7 @@ public class LaunchAndMusicTest extends AppTestBase {
         MainActivity home = launch(MainActivity.class);
         assertTrue(home.dialog.isShowing());
         assertNull(home.adView);
-        shot(home.dialog, "consent");
+        screenshot(home.dialog.getWindow(), "consent");
         shadowOf(Looper.getMainLooper()).idle();
         home.dialog.findViewById(R.id.button_yes).performClick();
         assertFalse(home.dialog.isShowing());

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +18,6 @@ import app.ads.StickerView;
 
 import org.junit.Test;
 
-import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -291,10 +289,7 @@ public class PaintTest extends AppTestBase {
 
         tap(R.id.btn_trash);
         assertTrue(paint.eraseDalog.isShowing());
-        View box = paint.eraseDalog.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
-        box.draw(new Canvas(shot));
-        shot.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/paint_clear_dialog.png"));
+        screenshot(paint.eraseDalog.getWindow(), "paint_clear_dialog");
         paint.eraseDalog.findViewById(R.id.no_delete).performClick();
         assertFalse(paint.eraseDalog.isShowing());
         assertTrue(same(drawn));

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,7 +23,6 @@ import app.ads.StickerView;
 import org.junit.Test;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 public class StickersAndSaveTest extends AppTestBase {
@@ -44,12 +42,7 @@ public class StickersAndSaveTest extends AppTestBase {
         assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null
                 && ((ImageView) list.findViewHolderForAdapterPosition(position).itemView).getDrawable() != null, 5000));
         if (shot != null) {
-            View root = paint.stickersDialog.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream(new File("target", shot + ".png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            screenshot(paint.stickersDialog.getWindow(), shot);
         }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertTrue(idleUntil(() -> PaintActivity.stickers.size() == before + 1, 5000));
