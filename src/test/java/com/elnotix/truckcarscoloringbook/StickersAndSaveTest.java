@@ -115,7 +115,7 @@ public class StickersAndSaveTest extends AppTestBase {
         byte[] bytes = Files.readAllBytes(file.toPath());
         Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(0xFFE53935, png.getPixel(50, 20));
-        float[] line = {40, 130}; // mid-line of the truck's black outline in pack_a1.png
+        float[] line = {120, 30}; // top of the circle outline in pack_a1.png
         paint.cartoonImage.getImageMatrix().mapPoints(line);
         assertEquals(0xFF000000, png.getPixel((int) line[0], (int) line[1]));
         RectF at = sticker.stickerBounds();
