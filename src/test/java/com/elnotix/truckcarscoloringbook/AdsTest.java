@@ -30,7 +30,7 @@ public class AdsTest extends AppTestBase {
         list.findViewById(R.id.back).performClick();
         assertEquals(1, list.interstitialAd.delegate.showCalls);
 
-        PaintActivity paint = StickersAndSaveTest.paint();
+        PaintActivity paint = paint();
         paint.interstitialAd.delegate.loaded = true;
         paint.findViewById(R.id.btn_save).performClick();
         assertEquals(1, paint.interstitialAd.delegate.showCalls);

@@ -58,6 +58,12 @@ public abstract class AppTestBase {
         return launch(type, new Intent(app(), type));
     }
 
+    /** Opens the paint screen on the first page of the first pack, as a tap on that page does. */
+    public static PaintActivity paint() {
+        return launch(PaintActivity.class, new Intent(app(), PaintActivity.class)
+                .putExtra(PaintActivity.extraImagePath, "pack_a/pack_a1.png"));
+    }
+
     /** Launches the activity that the last started intent names. */
     public static Activity follow(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

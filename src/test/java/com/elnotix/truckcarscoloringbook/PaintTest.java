@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -27,8 +26,7 @@ public class PaintTest extends AppTestBase {
     private PaintActivity.PaintView view;
 
     private void open() {
-        paint = launch(PaintActivity.class, new Intent(app(), PaintActivity.class)
-                .putExtra(PaintActivity.extraImagePath, "pack_a/pack_a1.png"));
+        paint = paint();
         shadowOf(Looper.getMainLooper()).idle();
         view = paint.paintView;
     }

@@ -27,11 +27,6 @@ import java.nio.file.Files;
 
 public class StickersAndSaveTest extends AppTestBase {
 
-    static PaintActivity paint() {
-        return launch(PaintActivity.class, new Intent(app(), PaintActivity.class)
-                .putExtra(PaintActivity.extraImagePath, "pack_a/pack_a1.png"));
-    }
-
     /** Opens the picker with btn_stickers and taps a cell; returns the sticker Glide added. */
     static StickerView pick(PaintActivity paint, int position, String shot) throws Exception {
         int before = PaintActivity.stickers.size();
