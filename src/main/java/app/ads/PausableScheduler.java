@@ -44,6 +44,7 @@ public final class PausableScheduler implements ScheduledTask {
     public final synchronized void resume() {
         if (paused) {
             if (this.remainingDelay > 0 && this.task != null && this.task.isCancelled()) {
+                this.scheduledAt = ((SystemClock) this.clock).now() + this.remainingDelay;
                 this.task = this.executor.schedule(this.action, this.remainingDelay, TimeUnit.MILLISECONDS);
             }
             this.paused = false;

@@ -71,6 +71,11 @@ public class AdsInternalsTest extends AppTestBase {
         scheduler.setActive(false);
         assertTrue(scheduler.task.isCancelled());
         assertTrue(scheduler.remainingDelay > 0 && scheduler.remainingDelay <= 1000);
+        // Time spent paused does not count: a second pause keeps nearly all of the delay.
+        Thread.sleep(500);
+        scheduler.setActive(true);
+        scheduler.setActive(false);
+        assertTrue(scheduler.remainingDelay > 800);
         scheduler.setActive(true);
         executor.shutdown(); // lets the rescheduled task run, then ends the thread
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));

@@ -34,6 +34,10 @@ public class BackgroundMusic extends Application {
 
     public static void loadBackgroundMusic() {
         try {
+            // The player being replaced is let go first.
+            if (bgMusicPlayer != null) {
+                bgMusicPlayer.release();
+            }
             bgMusicPlayer = MediaPlayer.create(appContext, R.raw.music_bg);
             bgMusicPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             bgMusicPlayer.setLooping(true);

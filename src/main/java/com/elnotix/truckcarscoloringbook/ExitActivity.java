@@ -99,8 +99,7 @@ public class ExitActivity extends AppCompatActivity {
             AdLog.warn("Failed to specify native ad options", e);
         }
 
-        // Stays null if build throws. The load call below would then throw a
-        // NullPointerException.
+        // Stays null if build throws, and then no native ad is asked for.
         AdLoader nativeAdLoader = null;
 
         try {
@@ -110,7 +109,9 @@ public class ExitActivity extends AppCompatActivity {
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         // adRequest is built from AdRequest.Builder class.
-        nativeAdLoader.loadAd(adRequest);
+        if (nativeAdLoader != null) {
+            nativeAdLoader.loadAd(adRequest);
+        }
 
         //adsloading ends here.................
 

@@ -229,7 +229,7 @@ public class Gallery_itmes extends AppCompatActivity {
                         dialogBuilder.setView(view);
                         dialogBuilder.setCancelable(true);
 
-                        // Kept in a static field so the Yes/No buttons can cancel it. Only the
+                        // Kept in a field so the Yes/No buttons can cancel it. Only the
                         // most recent dialog is referenced.
                         deleteDialog = dialogBuilder.create();
                         deleteDialog.show();
@@ -274,6 +274,6 @@ public class Gallery_itmes extends AppCompatActivity {
 
     }
 
-    public static AlertDialog deleteDialog;
+    public AlertDialog deleteDialog;
 
 }

@@ -60,6 +60,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public AlertDialog dialog;
 
+    /** The screen that the tap waiting for the storage permission opens once it is granted. */
+    public Class<?> permissionTarget;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -145,6 +148,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 // Below Android M, runtime permissions do not exist, and install-time grants are
                 // enough to open the list right away.
+                permissionTarget = Module_list.class;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                     intent = new Intent(getApplicationContext(), Module_list.class);
                 } else {
@@ -164,6 +168,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 animateClick(myCollectionCard);
 
+                permissionTarget = Gallery_itmes.class;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                     intent = new Intent(getApplicationContext(), Gallery_itmes.class);
                 } else {
@@ -208,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 sharingIntent.setAction(Intent.ACTION_SEND);
                 // The link is built from the package name, so it follows the installed application
                 // id.
-                String shareBody = getString(R.string.app_name) + " - Install from this link - " + "https://play.google.com/store/apps/developer?id=" + getPackageName();
+                String shareBody = getString(R.string.app_name) + " - Install from this link - " + "https://play.google.com/store/apps/details?id=" + getPackageName();
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 sharingIntent.setType("text/plain");
                 if (canHandleIntent(sharingIntent)) {
@@ -236,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // ActivityNotFoundException switches to the web store address instead.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("https://play.google.com/store/apps/developer?id=") + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("https://play.google.com/store/apps/details?id=") + getPackageName())));
         }
     }
 
@@ -485,9 +490,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // permission alone.
         if(PermissionChecker.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED){
             // Request code 1 is the one checkStoragePermissions passes, so only that request opens
-            // the next screen once it is granted.
+            // the tapped screen once it is granted.
             if(requestCode == 1){
-                Intent intent = new Intent(getApplicationContext(),Module_items.class);
+                Intent intent = new Intent(getApplicationContext(),permissionTarget);
                 startActivity(intent);
             }
         }else {

@@ -124,14 +124,15 @@ public class Module_items extends AppCompatActivity {
         }
         AdLoader adLoader;
         try {
-            // If build throws, adLoader is null, and the loadAd call below then throws
-            // NullPointerException.
+            // If build throws, adLoader is null, and the loadAd call below is skipped.
             adLoader = new AdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
             AdLog.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

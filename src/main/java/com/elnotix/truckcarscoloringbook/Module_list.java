@@ -152,8 +152,10 @@ public class Module_list extends AppCompatActivity {
             AdLog.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        // If building the loader failed, adLoader is null here and this line throws.
-        adLoader.loadAd(new AdRequest.Builder().build());
+        // If building the loader failed, adLoader is null here and no native ad is asked for.
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

@@ -155,6 +155,8 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
     public ButtonAnim zoomButtonFalse;
     public ButtonAnim eraseButtonTrue;
     public ButtonAnim eraseButtonFalse;
+    /** The width of the last picked pencil, which drawing takes back when the eraser turns off. */
+    public int pencilWidth = 5;
     public LinearLayout activeZoom;
     public String imageFileName;
     public PaintView paintView;
@@ -271,6 +273,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                 // modes never overlap.
                 if (eraseButtonTrue.getVisibility() == View.VISIBLE) {
                     paintView.setEraserMode(false, 15);
+                    paintView.brushPaint.setStrokeWidth(pencilWidth);
                     eraseButtonFalse.setVisibility(View.GONE);
                 }
             }
@@ -332,6 +335,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                     BackgroundMusic.playSoundEffect(R.raw.tap);
                 }
                 paintView.setEraserMode(false, 15);
+                paintView.brushPaint.setStrokeWidth(pencilWidth);
                 eraseButtonFalse.setVisibility(v.GONE);
                 showToast(PaintActivity.this, "Erase Disable");
             }
@@ -522,6 +526,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
             v.setTag(100);
         }
         paintView.brushPaint.setStrokeWidth(strokeWidth);
+        pencilWidth = strokeWidth;
         // Hide the eraser button and disable eraser mode.
         eraseButtonFalse.setVisibility(View.GONE);
         // The eraser is turned off with the pencil's own width. Its derived width is only used
@@ -561,7 +566,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
     /**
      * Draws paintingLayout, cartoonLayout and stickersLayout in that order onto one bitmap, so the
      * line art covers the strokes and the stickers cover both. The result is saved as PNG and then
-     * opened in Saved_items.
+     * opened in Saved_items; a failed write is reported instead.
      */
     public final void saveDrawing() {
 
@@ -578,17 +583,17 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         this.stickersLayout.draw(stickerCanvas);
         // Save the drawing
         File file = new File(getSaveDirectory(), getImageFileName());
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // PNG is lossless, so the quality argument of 100 has no effect on the output.
                 stickerNewBit.compress(CompressFormat.PNG, 100, fos);
 
                 fos.flush();
-                fos.close();
                 // Update the media index for Android devices
                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanCompleteListener(this));
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast(this, "Image not saved");
+                return;
             }
 
         String absolutePath = file.getAbsolutePath();
@@ -844,6 +849,11 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
             Log.w("inputStream done", e);
         }
         Bitmap bitmap = BitmapFactory.decodeStream(is);
+        try {
+            if (is != null) is.close();
+        } catch (IOException e) {
+            Log.w("inputStream done", e);
+        }
         pTargetView.setImageBitmap(bitmap);
     }
 
@@ -1735,6 +1745,10 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         // The banner is destroyed before the activity is torn down.
         if (this.bannerAd != null) {
             this.bannerAd.destroy();
+        }
+        // The static current sticker is let go with its screen.
+        if (mCurrentSticker != null && mCurrentSticker.getContext() == this) {
+            mCurrentSticker = null;
         }
         super.onDestroy();
     }

@@ -126,7 +126,11 @@ public class Saved_items extends AppCompatActivity {
     public final void shareImage() {
         // imageFile is never read. The shared URI comes only from imagePath.
         File imageFile = new File("full image path");
-        // A null imagePath makes Uri.parse throw here.
+        // Without a path there is nothing to share, and Uri.parse would throw.
+        if (TextUtils.isEmpty(imagePath)) {
+            Toast.makeText(this, "There is no image to share !", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Uri imageUri = Uri.parse(imagePath);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, imageUri);

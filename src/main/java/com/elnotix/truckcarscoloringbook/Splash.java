@@ -15,9 +15,9 @@ import com.elnotix.truckcarscoloringbook.Ui.ProgressBarr;
 
 public class Splash extends AppCompatActivity {
     /**
-     * When set to false, the timer stops early. Nothing shown here sets it to false.
+     * When set to false, the timer stops early and opens nothing. onDestroy sets it to false.
      */
-    public boolean running = true;
+    public volatile boolean running = true;
 
     public ImageView splashImage;
 
@@ -67,7 +67,8 @@ public class Splash extends AppCompatActivity {
                 } // do nothing
                 finally {
                     // The posted runnable is empty. The activity is started from the worker thread
-                    // in finally, so it runs even if the sleep is interrupted.
+                    // in finally, so it runs even if the sleep is interrupted, unless the splash
+                    // screen was left first.
                     runOnUiThread( new Runnable(){
 
                         public void run() {
@@ -75,12 +76,20 @@ public class Splash extends AppCompatActivity {
                         } }
                     );
 
-                    Intent intent = new Intent(getApplicationContext(),MainActivity.class);
-                    startActivity(intent);
-                    finish();
+                    if (running) {
+                        Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };
         timerThread.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        running = false;
+        super.onDestroy();
     }
 }

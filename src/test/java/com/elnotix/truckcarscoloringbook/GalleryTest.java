@@ -41,6 +41,10 @@ public class GalleryTest extends AppTestBase {
 
     @Test
     public void viewerShowsSharesAndGoesHome() throws Exception {
+        Saved_items nothing = launch(Saved_items.class);
+        nothing.findViewById(R.id.share_drawing).performClick();
+        assertEquals("There is no image to share !", ShadowToast.getTextOfLatestToast());
+
         String path = "file://" + savedPng("image1.png").getAbsolutePath();
         Saved_items viewer = launch(Saved_items.class, new Intent(app(), Saved_items.class).putExtra("path_location", path));
         assertNotNull(viewer.boxImage.getDrawable());

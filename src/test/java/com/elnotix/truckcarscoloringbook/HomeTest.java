@@ -69,7 +69,7 @@ public class HomeTest extends AppTestBase {
 
         shadowOf(app()).grantPermissions(STORAGE);
         home.onRequestPermissionsResult(prompt.requestCode, STORAGE, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
-        assertStarts(Module_items.class);
+        assertStarts(Module_list.class);
 
         home.startColoringCard.performClick();
         assertStarts(Module_list.class);
@@ -84,6 +84,8 @@ public class HomeTest extends AppTestBase {
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, shadowOf(home).getLastRequestedPermission().requestedPermissions);
 
         shadowOf(app()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        home.onRequestPermissionsResult(1, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PERMISSION_GRANTED});
+        assertStarts(Gallery_itmes.class);
         home.myCollectionCard.performClick();
         assertStarts(Gallery_itmes.class);
     }
@@ -108,7 +110,7 @@ public class HomeTest extends AppTestBase {
         home.shareButton.performClick();
         Intent sent = nextStarted();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("developer?id=" + app().getPackageName()));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + app().getPackageName()));
         home.privacyPolicyText.performClick();
         assertEquals("https://sites.google.com/view/examplestudio/home", nextStarted().getDataString());
         assertEquals(3, ShadowToast.shownToastCount());
@@ -120,7 +122,7 @@ public class HomeTest extends AppTestBase {
         shadowOf(app()).checkActivities(true);
         installHandler("browser", viewOf("https"));
         home.rateUsCard.performClick();
-        assertEquals("https://play.google.com/store/apps/developer?id=" + app().getPackageName(), nextStarted().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=" + app().getPackageName(), nextStarted().getDataString());
 
         installHandler("store", viewOf("market"));
         home.rateUsCard.performClick();

@@ -167,6 +167,7 @@ public class PaintTest extends AppTestBase {
         tap(R.id.erase_disable);
         assertFalse(shown(R.id.erase_disable));
         assertFalse(view.eraserMode);
+        assertEquals(15f, width(), 0);
         stroke(100, 140, 100);
         assertTrue(painted(R.raw.color1, 120, 100));
 
@@ -205,6 +206,7 @@ public class PaintTest extends AppTestBase {
         tap(R.id.erase_active);
         tap(R.id.zoom_in);
         assertFalse(view.eraserMode);
+        assertEquals(15f, width(), 0);
         assertFalse(shown(R.id.erase_disable));
         tap(R.id.erase_active);
         assertTrue(view.drawingEnabled);

@@ -21,6 +21,7 @@ import app.ads.AdUtils;
 import app.ads.StickerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -115,5 +116,13 @@ public class StickersAndSaveTest extends AppTestBase {
         assertEquals(0xFF000000, png.getPixel((int) line[0], (int) line[1]));
         RectF at = sticker.stickerBounds();
         assertEquals(0xFF2460F2, png.getPixel((int) at.centerX(), (int) at.centerY()));
+
+        // With a file where the folder should be, the save fails, says so and opens no viewer.
+        file.delete();
+        file.getParentFile().delete();
+        file.getParentFile().createNewFile();
+        paint.findViewById(R.id.btn_save).performClick();
+        assertNull(nextStarted());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 }
