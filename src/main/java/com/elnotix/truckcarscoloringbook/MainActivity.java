@@ -146,9 +146,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 animateClick(startColoringCard);
 
+                permissionTarget = Module_list.class;
                 // Below Android M, runtime permissions do not exist, and install-time grants are
                 // enough to open the list right away.
-                permissionTarget = Module_list.class;
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                     intent = new Intent(getApplicationContext(), Module_list.class);
                 } else {

@@ -272,8 +272,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                 // Entering zoom turns the eraser off and hides its active indicator, so the two
                 // modes never overlap.
                 if (eraseButtonTrue.getVisibility() == View.VISIBLE) {
-                    paintView.setEraserMode(false, 15);
-                    paintView.brushPaint.setStrokeWidth(pencilWidth);
+                    paintView.setEraserMode(false, pencilWidth);
                     eraseButtonFalse.setVisibility(View.GONE);
                 }
             }
@@ -334,8 +333,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
                     BackgroundMusic.playSoundEffect(R.raw.tap);
                 }
-                paintView.setEraserMode(false, 15);
-                paintView.brushPaint.setStrokeWidth(pencilWidth);
+                paintView.setEraserMode(false, pencilWidth);
                 eraseButtonFalse.setVisibility(v.GONE);
                 showToast(PaintActivity.this, "Erase Disable");
             }
@@ -1596,10 +1594,11 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                 brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             } else {
                 setLayerType(LAYER_TYPE_SOFTWARE, null);
-                // Removing the xfermode restores normal drawing. The stroke width is not reset
-                // here, so callers set it themselves, as selectPencil does before calling this.
+                // Removing the xfermode restores normal drawing, and the pencil's width comes
+                // back from penStrength.
                 brushPaint.setXfermode(null);
                 brushPaint.setXfermode(null);
+                brushPaint.setStrokeWidth(penStrength);
             }
         }
 
