@@ -2,18 +2,12 @@ package app.ads;
 
 import android.content.Context;
 import android.os.Environment;
-import android.os.Parcel;
 import android.preference.PreferenceManager;
-
-import com.google.android.gms.common.internal.Objects;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.io.File;
 
 /**
- * Shared helpers: the "sound" setting, the saved drawings folder, the ad SDK start, and the
- * precondition and parcel helpers, handed on to play-services-basement.
+ * Shared helpers: the "sound" setting, the saved drawings folder and the ad SDK start.
  */
 public final class AdUtils {
 
@@ -38,35 +32,5 @@ public final class AdUtils {
 
     public static void initialize(Context context) {
         GlobalHolder.instance.initialize(context);
-    }
-
-    public static <T> T checkNotNull(T reference, Object errorMessage) {
-        return Preconditions.checkNotNull(reference, errorMessage);
-    }
-
-    public static String checkNotEmpty(String string) {
-        return Preconditions.checkNotEmpty(string);
-    }
-
-    public static boolean equal(Object a, Object b) {
-        return Objects.equal(a, b);
-    }
-
-    public static int validateObjectHeader(Parcel parcel) {
-        return SafeParcelReader.validateObjectHeader(parcel);
-    }
-
-    public static String readString(Parcel parcel, int header) {
-        return SafeParcelReader.createString(parcel, header);
-    }
-
-    public static void skipUnknownField(Parcel parcel, int header) {
-        SafeParcelReader.skipUnknownField(parcel, header);
-    }
-
-    public static void ensureAtEnd(Parcel parcel, int end) {
-        if (parcel.dataPosition() != end) {
-            throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
-        }
     }
 }

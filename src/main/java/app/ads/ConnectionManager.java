@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 
-import java.util.Arrays;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class ConnectionManager {
     public static ConnectionManager instance;
@@ -35,9 +36,9 @@ public abstract class ConnectionManager {
         public final String packageName;
 
         public ServiceKey(String action, String packageName, int flags) {
-            AdUtils.checkNotEmpty(action);
+            Preconditions.checkNotEmpty(action);
             this.action = action;
-            AdUtils.checkNotEmpty(packageName);
+            Preconditions.checkNotEmpty(packageName);
             this.packageName = packageName;
             this.component = null;
             this.flags = flags;
@@ -56,12 +57,12 @@ public abstract class ConnectionManager {
                 return false;
             }
             ServiceKey serviceKey = (ServiceKey) o;
-            return AdUtils.equal(this.action, serviceKey.action) && AdUtils.equal(this.packageName, serviceKey.packageName) && AdUtils.equal(this.component, serviceKey.component) && this.flags == serviceKey.flags;
+            return Objects.equal(this.action, serviceKey.action) && Objects.equal(this.packageName, serviceKey.packageName) && Objects.equal(this.component, serviceKey.component) && this.flags == serviceKey.flags;
         }
 
         @Override
         public final int hashCode() {
-            return Arrays.hashCode(new Object[]{this.action, this.packageName, this.component, Integer.valueOf(this.flags)});
+            return Objects.hashCode(this.action, this.packageName, this.component, this.flags);
         }
 
         @Override

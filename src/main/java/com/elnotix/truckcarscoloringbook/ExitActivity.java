@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaay;
 
 public class ExitActivity extends AppCompatActivity {
@@ -51,7 +52,7 @@ public class ExitActivity extends AppCompatActivity {
         String nativeAdId = getString(R.string.admob_native);
 
         // Only this activity is checked; the ad unit id read above is passed on unchecked.
-        AdUtils.checkNotNull(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         final NativeAdLoader nativeLoader = GlobalHolder.instance.loaderFactory.newLoaderBuilder(this, nativeAdId, new AdRequestExtras());
 
         // Fills the template view when native ad content arrives.

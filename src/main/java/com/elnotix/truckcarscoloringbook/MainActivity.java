@@ -5,7 +5,6 @@ import app.ads.AdSize;
 import app.ads.AdUtils;
 import app.ads.AdView;
 import app.ads.ConsentUpdateListener;
-import app.ads.StringUtils;
 
 import android.Manifest;
 import android.app.Activity;
@@ -241,7 +240,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // ActivityNotFoundException switches to the web store address instead.
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("https://play.google.com/store/apps/details?id=") + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 

@@ -15,7 +15,6 @@ import app.ads.NativeAd;
 import app.ads.NativeAdListenerWrapper;
 import app.ads.NativeAdLoader;
 import app.ads.NativeStyles;
-import app.ads.StringUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.elnotix.truckcarscoloringbook.Ui.ButtonAnim;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaay;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class Module_items extends AppCompatActivity {
         adContainer = findViewById(R.id.iklannative);
 
         String adUnitId = getString(R.string.admob_native);
-        AdUtils.checkNotNull(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         // Each step below catches RemoteException on its own, so one failed builder setting is
         // logged and the rest still run.
         NativeAdLoader loaderBuilder = GlobalHolder.instance.loaderFactory.newLoaderBuilder(this, adUnitId, new AdRequestExtras());
@@ -263,7 +263,7 @@ public class Module_items extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ItemHolder viewHolder = (ItemHolder) holder;
             Glide.with(Module_items.this.getApplicationContext())
-                    .load(StringUtils.newBuilder("file:///android_asset/").append(packFolder).append("/").append(fileNames.get(position))
+                    .load(new StringBuilder("file:///android_asset/").append(packFolder).append("/").append(fileNames.get(position))
                             .toString())
                     .into(viewHolder.thumbnail);
         }

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaay;
 
 /**
@@ -106,7 +107,7 @@ public class Module_list extends AppCompatActivity {
         adContainer = findViewById(R.id.iklannative);
 
         String adUnitId = getString(R.string.admob_native);
-        AdUtils.checkNotNull(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         NativeAdLoader loaderBuilder = GlobalHolder.instance.loaderFactory.newLoaderBuilder(this, adUnitId, new AdRequestExtras());
         NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override

@@ -10,7 +10,6 @@ import app.ads.MediaScanCompleteListener;
 import app.ads.GridSpacingDecoration;
 import app.ads.StickerOperationListener;
 import app.ads.StickerView;
-import app.ads.StringUtils;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -225,7 +224,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         Calendar cal = Calendar.getInstance();
         // The name is fixed once per activity as "image<millis>.png". Every save from this screen
         // writes to the same file name.
-        imageFileName = StringUtils.newBuilder("image")
+        imageFileName = new StringBuilder("image")
                 .append(cal.getTimeInMillis())
                 .append(".png")
                 .toString();
