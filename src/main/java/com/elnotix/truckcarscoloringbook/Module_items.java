@@ -298,7 +298,6 @@ public class Module_items extends AppCompatActivity {
                         }
 
                         if (AdUtils.isSoundEnabled(getApplicationContext())) {
-                            getApplicationContext();
                             BackgroundMusic.playSoundEffect(R.raw.tap);
                         }
 

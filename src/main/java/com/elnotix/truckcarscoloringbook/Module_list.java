@@ -64,9 +64,6 @@ public class Module_list extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-
-        // The return value is thrown away, so this line has no effect.
-        packAdapter.getItemCount();
     }
 
     @Override
@@ -258,7 +255,6 @@ public class Module_list extends AppCompatActivity {
                 public void onClick(View v) {
 
                     if (AdUtils.isSoundEnabled(getApplicationContext())) {
-                        getApplicationContext();
                         BackgroundMusic.playSoundEffect(R.raw.tap);
                     }
                     outerList().animationButton(itemView);

@@ -204,7 +204,6 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         eraseButtonTrue = findViewById(R.id.erase_active);
         eraseButtonFalse = findViewById(R.id.erase_disable);
         activeZoom = findViewById(R.id.active_zoom);
-        new StickerView(this);
         // The sticker lists are static, so they are shared by every instance and reset here each
         // time the activity is created.
         stickers = new ArrayList<View>();
@@ -567,10 +566,6 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
      */
     public final void saveDrawing() {
 
-        Calendar cal = Calendar.getInstance();
-        Bitmap newBitmap = Bitmap.createBitmap(paintingLayout.getWidth(), paintingLayout.getHeight(), Config.ARGB_8888);
-        Bitmap bit = null;
-        bit = Bitmap.createBitmap(this.cartoonLayout.getWidth(), this.cartoonLayout.getHeight(), Config.ARGB_8888);
         // The width comes from stickersLayout and the height from cartoonLayout, so the saved
         // image assumes these layers match paintingLayout's size.
         Bitmap stickerNewBit = Bitmap.createBitmap(this.stickersLayout.getWidth(), this.cartoonLayout.getHeight(), Config.ARGB_8888);
@@ -619,8 +614,6 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
             this.stickersLayout.addView(lastAddedView);
             stickers.add(lastAddedView);
         }
-
-        undoneOperations.size();
     }
 
     /**
@@ -636,8 +629,6 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
             this.stickersLayout.removeView(lastAddedStickerView);
             undoneOperations.add(lastAddedStickerView);
         }
-
-        stickers.size();
     }
 
     public String getSaveDirectory() {
@@ -1559,7 +1550,6 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                     Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             this.currentPath = new Path();
             this.brushPaint = new Paint();
-            this.brushPaint = new Paint();
             this.brushPaint.setColor(0xffffffff);
             this.brushPaint.setAntiAlias(true);
             this.brushPaint.setStrokeWidth(5f);
@@ -1590,12 +1580,10 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                 brushPaint.setMaskFilter(null);
                 brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 brushPaint.setStrokeWidth(defaultStrength);
-                brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             } else {
                 setLayerType(LAYER_TYPE_SOFTWARE, null);
                 // Removing the xfermode restores normal drawing, and the pencil's width comes
                 // back from penStrength.
-                brushPaint.setXfermode(null);
                 brushPaint.setXfermode(null);
                 brushPaint.setStrokeWidth(penStrength);
             }
@@ -1729,7 +1717,6 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                         return false;
                 }
                 // Invalidate the view to update the drawing
-                invalidate();
                 invalidate();
                 return true;
             }

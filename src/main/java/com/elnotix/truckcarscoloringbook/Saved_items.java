@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -96,7 +95,6 @@ public class Saved_items extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (AdUtils.isSoundEnabled(getApplicationContext())) {
-                    getApplicationContext();
                     BackgroundMusic.playSoundEffect(R.raw.tap);
                 }
                 shareFromButton(Saved_items.this);
@@ -106,7 +104,6 @@ public class Saved_items extends AppCompatActivity {
         // ---------- Back button ----------
         backButton.setOnClickListener(view -> {
             if (AdUtils.isSoundEnabled(getApplicationContext())) {
-                getApplicationContext();
                 BackgroundMusic.playSoundEffect(R.raw.tap);
             }
             // Goes to a new MainActivity instead of going back. The ad is then shown over it, and
@@ -124,8 +121,6 @@ public class Saved_items extends AppCompatActivity {
     }
 
     public final void shareImage() {
-        // imageFile is never read. The shared URI comes only from imagePath.
-        File imageFile = new File("full image path");
         // Without a path there is nothing to share, and Uri.parse would throw.
         if (TextUtils.isEmpty(imagePath)) {
             Toast.makeText(this, "There is no image to share !", Toast.LENGTH_SHORT).show();

@@ -63,19 +63,10 @@ public class Splash extends AppCompatActivity {
                         }
                     }
                 } catch (InterruptedException e) {
-                    String exception = e.toString();
                 } // do nothing
                 finally {
-                    // The posted runnable is empty. The activity is started from the worker thread
-                    // in finally, so it runs even if the sleep is interrupted, unless the splash
-                    // screen was left first.
-                    runOnUiThread( new Runnable(){
-
-                        public void run() {
-
-                        } }
-                    );
-
+                    // The activity is started from the worker thread in finally, so it runs even
+                    // if the sleep is interrupted, unless the splash screen was left first.
                     if (running) {
                         Intent intent = new Intent(getApplicationContext(),MainActivity.class);
                         startActivity(intent);
