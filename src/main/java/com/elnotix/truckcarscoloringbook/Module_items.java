@@ -304,7 +304,7 @@ public class Module_items extends AppCompatActivity {
                         Intent intent = new Intent(getApplicationContext(), PaintActivity.class);
                         // The path is folder + "/" + file name, taking the item at this holder's
                         // adapter position from getAdapterPosition().
-                        intent.putExtra(PaintActivity.extraImagePath, packFolder + "/" + itemAdapter().fileNames.get(getAdapterPosition()));
+                        intent.putExtra(PaintActivity.extraImagePath, packFolder + "/" + fileNames.get(getAdapterPosition()));
                         startActivity(intent);
 
                         // Counts taps 0 to 5. The sixth tap resets the count to 0 and tries to
@@ -318,9 +318,6 @@ public class Module_items extends AppCompatActivity {
 
                     }
                 });
-            }
-            final ItemAdapter itemAdapter() {
-                return ItemAdapter.this;
             }
         }
     }

@@ -257,7 +257,7 @@ public class Module_list extends AppCompatActivity {
                     if (AdUtils.isSoundEnabled(getApplicationContext())) {
                         BackgroundMusic.playSoundEffect(R.raw.tap);
                     }
-                    outerList().animationButton(itemView);
+                    animationButton(itemView);
                     final Context context = v.getContext();
 
                     Intent intent = new Intent(context, Module_items.class);
@@ -271,9 +271,6 @@ public class Module_list extends AppCompatActivity {
                 }
             });
 
-        }
-        final Module_list outerList() {
-            return Module_list.this;
         }
 
 

@@ -379,7 +379,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                     BackgroundMusic.playSoundEffect(R.raw.clic_tools);
                 }
 
-              PaintActivity.saveCurrentDrawing(PaintActivity.this);
+              saveDrawing();
 
 
                 showInterstitialAd();
@@ -552,11 +552,6 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         if (mCurrentSticker != null) {
             mCurrentSticker.setInEdit(false);
         }
-    }
-
-    public static void saveCurrentDrawing(PaintActivity pActivity) {
-
-        pActivity.saveDrawing();
     }
 
     /**

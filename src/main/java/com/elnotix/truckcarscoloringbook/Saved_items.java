@@ -97,7 +97,7 @@ public class Saved_items extends AppCompatActivity {
                 if (AdUtils.isSoundEnabled(getApplicationContext())) {
                     BackgroundMusic.playSoundEffect(R.raw.tap);
                 }
-                shareFromButton(Saved_items.this);
+                shareImage();
             }
         });
 
@@ -113,11 +113,6 @@ public class Saved_items extends AppCompatActivity {
             showInterstitial();
             finish();
         });
-    }
-
-    public static void shareFromButton(Saved_items activity) {
-        activity.shareImage();
-
     }
 
     public final void shareImage() {
