@@ -25,8 +25,6 @@ public final class DependencyFactory implements InstanceFactory {
 
     @Override // app.ads.InstanceFactory
     public final Object get() {
-        Context context = this.contextProvider.get();
-        ClientInfo clientInfo = this.clientInfoProvider.get();
-        return new AdContextBundle(context, clientInfo, this.zzaxlProvider.get(), this.rendererFactoryProvider.get(), this.reporterProvider.get());
+        return new AdContextBundle(this.contextProvider.get(), this.clientInfoProvider.get(), this.zzaxlProvider.get(), this.rendererFactoryProvider.get(), this.reporterProvider.get());
     }
 }

@@ -1,6 +1,8 @@
 package app.ads;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -15,11 +17,11 @@ public final class InterstitialCloseView extends FrameLayout implements View.OnC
         setOnClickListener(this);
         this.closeButton = new ImageButton(context);
         this.closeButton.setImageResource(android.R.drawable.btn_dialog);
-        this.closeButton.setBackgroundColor(0);
+        this.closeButton.setBackgroundColor(Color.TRANSPARENT);
         this.closeButton.setOnClickListener(this);
         this.closeButton.setPadding(DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), config.paddingLeft), DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), 0), DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), config.paddingRight), DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), config.paddingBottom));
         this.closeButton.setContentDescription("Interstitial close button");
-        addView(this.closeButton, new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), (config.size + config.paddingLeft) + config.paddingRight), DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), config.size + config.paddingBottom), 17));
+        addView(this.closeButton, new FrameLayout.LayoutParams(DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), (config.size + config.paddingLeft) + config.paddingRight), DisplayUtils.dpToPx(context.getResources().getDisplayMetrics(), config.size + config.paddingBottom), Gravity.CENTER));
     }
 
     @Override // android.view.View.OnClickListener

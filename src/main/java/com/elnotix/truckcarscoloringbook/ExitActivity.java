@@ -42,13 +42,13 @@ public class ExitActivity extends AppCompatActivity {
 
         //bind views
 
-        shareButton = (Button) findViewById(R.id.id_cancel);
-        exitButton = (Button) findViewById(R.id.id_exit);
-        rateButton = (Button) findViewById(R.id.id_rate);
+        shareButton = findViewById(R.id.id_cancel);
+        exitButton = findViewById(R.id.id_exit);
+        rateButton = findViewById(R.id.id_rate);
 
         //adsloading start here...................
 
-        nativeAdContainer = (RelativeLayout) findViewById(R.id.iklannative);
+        nativeAdContainer = findViewById(R.id.iklannative);
         String nativeAdId = getString(R.string.admob_native);
 
         // Only this activity is checked; the ad unit id read above is passed on unchecked.

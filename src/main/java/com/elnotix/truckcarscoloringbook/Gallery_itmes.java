@@ -58,7 +58,7 @@ public class Gallery_itmes extends AppCompatActivity {
     public void loadAds() {
         AdUtils.initialize(this);
         //banner ads
-        bannerContainer = (RelativeLayout)findViewById(R.id.banner_adview);
+        bannerContainer = findViewById(R.id.banner_adview);
         bannerAdView = new AdView(this.getApplicationContext());
         bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -78,8 +78,7 @@ public class Gallery_itmes extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
-                InterstitialAd ad = interstitialAd;
-                ad.delegate.loadAd(adRequest.data);
+                interstitialAd.delegate.loadAd(adRequest.data);
             }
         });
     }
@@ -89,9 +88,9 @@ public class Gallery_itmes extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.work_activity);
-        backImage=(ImageView)findViewById(R.id.imageBack);
-        galleryRecycler=(RecyclerView)findViewById(R.id.rv_gallery);
-        emptyText=(TextView)findViewById(R.id.txtnotavailable);
+        backImage=findViewById(R.id.imageBack);
+        galleryRecycler=findViewById(R.id.rv_gallery);
+        emptyText=findViewById(R.id.txtnotavailable);
 
 
         // Ads load before the grid is set up, so this runs on every onCreate.
@@ -194,10 +193,10 @@ public class Gallery_itmes extends AppCompatActivity {
 
             public ImageViewHolder(View itemView) {
                 super(itemView);
-                previewImage=(ImageView) itemView.findViewById(R.id.my_item);
+                previewImage=itemView.findViewById(R.id.my_item);
 
-                viewButton = (ImageView) itemView.findViewById(R.id.view_image);
-                deleteButton = (ImageView) itemView.findViewById(R.id.delete);
+                viewButton = itemView.findViewById(R.id.view_image);
+                deleteButton = itemView.findViewById(R.id.delete);
 
 
                 viewButton.setOnClickListener(new View.OnClickListener() {
@@ -233,8 +232,8 @@ public class Gallery_itmes extends AppCompatActivity {
                         // most recent dialog is referenced.
                         deleteDialog = dialogBuilder.create();
                         deleteDialog.show();
-                        Button yesBtn = (Button) view.findViewById(R.id.yes_delete);
-                        Button noBtn = (Button) view.findViewById(R.id.no_delete);
+                        Button yesBtn = view.findViewById(R.id.yes_delete);
+                        Button noBtn = view.findViewById(R.id.no_delete);
                         yesBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

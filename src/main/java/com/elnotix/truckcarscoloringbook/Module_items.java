@@ -286,12 +286,12 @@ public class Module_items extends AppCompatActivity {
                     public void onClick(View v) {
                         // Shrinks the thumbnail to 80% for 50 ms as tap feedback.
                         if (thumbnail.isClickable()) {
-                            thumbnail.setScaleX((float) 0.8);
-                            thumbnail.setScaleY((float) 0.8);
+                            thumbnail.setScaleX(0.8f);
+                            thumbnail.setScaleY(0.8f);
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    thumbnail.setScaleX((float) 1);
-                                    thumbnail.setScaleY((float) 1);
+                                    thumbnail.setScaleX(1f);
+                                    thumbnail.setScaleY(1f);
                                 }
 
                             }, 50);

@@ -171,13 +171,13 @@ public class Module_list extends AppCompatActivity {
      */
     public void animationButton(final View view) {
         if (view.isClickable()) {
-            view.setScaleX((float) 0.9);
-            view.setScaleY((float) 0.9);
+            view.setScaleX(0.9f);
+            view.setScaleY(0.9f);
 
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    view.setScaleX((float) 1);
-                    view.setScaleY((float) 1);
+                    view.setScaleX(1f);
+                    view.setScaleY(1f);
                 }
             }, 50);
         }

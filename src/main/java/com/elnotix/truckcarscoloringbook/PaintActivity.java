@@ -21,6 +21,7 @@ import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -208,10 +209,10 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         // time the activity is created.
         stickers = new ArrayList<View>();
         undoneOperations = new ArrayList<View>();
-        cadreLayout = (RelativeLayout) findViewById(R.id.cadre);
-        accept = (ImageView) findViewById(R.id.Image_stickers_apply);
-        this.stickerImage = (ImageView) findViewById(R.id.img_stickers);
-        this.stickersLayout = (RelativeLayout) findViewById(R.id.relative_stickers);
+        cadreLayout = findViewById(R.id.cadre);
+        accept = findViewById(R.id.Image_stickers_apply);
+        this.stickerImage = findViewById(R.id.img_stickers);
+        this.stickersLayout = findViewById(R.id.relative_stickers);
         paintView = new PaintView(this);
         // The drawing cache on paintingLayout is turned on before the paint view is added to it.
         paintingLayout.setDrawingCacheEnabled(true);
@@ -301,7 +302,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
                 // The eraser width follows the visible pack, matching the pencil widths 15, 25 and
                 // 35.
-                eraseButtonFalse.setVisibility(v.VISIBLE);
+                eraseButtonFalse.setVisibility(View.VISIBLE);
                 if (pack1Scroll.getVisibility() == View.VISIBLE) {
                     paintView.setEraserMode(true, 15);
                 } else if (pack2Scroll.getVisibility() == View.VISIBLE) {
@@ -332,7 +333,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                     BackgroundMusic.playSoundEffect(R.raw.tap);
                 }
                 paintView.setEraserMode(false, pencilWidth);
-                eraseButtonFalse.setVisibility(v.GONE);
+                eraseButtonFalse.setVisibility(View.GONE);
                 showToast(PaintActivity.this, "Erase Disable");
             }
         });
@@ -473,8 +474,8 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         StickerView mCurrentSticker2 = new StickerView(this);
         mCurrentSticker2.setBitmap(bmpCadre);
         mCurrentSticker2.setOperationListener(new StickerOperationListener(this, mCurrentSticker2));
-        // A value of -1 is MATCH_PARENT, so each sticker view covers the whole sticker layer.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
+        // Each sticker view covers the whole sticker layer.
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.stickersLayout.addView(mCurrentSticker2, layoutParams2);
         stickers.add(mCurrentSticker2);
         // Only one sticker is in edit mode at a time, so the previous one leaves edit mode first.
@@ -1458,7 +1459,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
             public StickerViewHolder(View itemView) {
                 super(itemView);
-                this.imageViewPadding = (ImageView) itemView.findViewById(R.id.sticker_circle);
+                this.imageViewPadding = itemView.findViewById(R.id.sticker_circle);
                 this.imageViewPadding.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1545,7 +1546,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                     Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             this.currentPath = new Path();
             this.brushPaint = new Paint();
-            this.brushPaint.setColor(0xffffffff);
+            this.brushPaint.setColor(Color.WHITE);
             this.brushPaint.setAntiAlias(true);
             this.brushPaint.setStrokeWidth(5f);
             this.brushPaint.setStyle(Paint.Style.STROKE);
@@ -1591,7 +1592,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                     Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
             // The colour is fully opaque white so the shader's texture is drawn at full strength.
             // The paint's alpha still multiplies the shaded pixels.
-            brushPaint.setColor(0xFFFFFFFF);
+            brushPaint.setColor(Color.WHITE);
             brushPaint.setShader(brushShader);
             invalidate();
         }
@@ -1604,7 +1605,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                 this.undoHistory.add(this.redoHistory.remove(this.redoHistory.size() - 1));
                 // drawCanvas only exists after onSizeChanged has run, so undo and redo depend on
                 // the view having been laid out.
-                this.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                this.drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 this.drawCanvas.drawBitmap(this.undoHistory.get(this.undoHistory.size() - 1), 0f, 0f, this.bitmapPaint);
                 invalidate();
             }
@@ -1617,7 +1618,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                 // it. If no state remains, the canvas is not redrawn.
                 this.redoHistory.add(this.undoHistory.remove(this.undoHistory.size() - 1));
                 if (!this.undoHistory.isEmpty()) {
-                    this.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    this.drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     this.drawCanvas.drawBitmap(this.undoHistory.get(this.undoHistory.size() - 1), 0f, 0f, this.bitmapPaint);
                 }
                 invalidate();
@@ -1758,7 +1759,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
     public void clearStickers() {
 
         for (int i = 0; i < stickers.size(); i++) {
-            this.stickersLayout.removeView((View) stickers.get(i));
+            this.stickersLayout.removeView(stickers.get(i));
         }
         stickers.clear();
         undoneOperations.clear();
@@ -1821,7 +1822,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         this.stickersDialog = builder.create();
         this.stickersDialog.show();
 
-        this.stickersList = (RecyclerView) view.findViewById(R.id.recyclerview_paint_sticker1);
+        this.stickersList = view.findViewById(R.id.recyclerview_paint_sticker1);
         // Four columns over 80 stickers give 20 rows.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getParent(), 4);
         this.stickersList.setLayoutManager(gridLayoutManager);
@@ -1842,7 +1843,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
 
 
-        ButtonAnim dismissButton = (ButtonAnim) view.findViewById(R.id.dismiss);
+        ButtonAnim dismissButton = view.findViewById(R.id.dismiss);
         dismissButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1866,8 +1867,8 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         this.eraseDalog = builder.create();
         this.eraseDalog.show();
 
-        Button dialogYesDelete = (Button) view.findViewById(R.id.yes_delete);
-        Button dialogNoDelete = (Button) view.findViewById(R.id.no_delete);
+        Button dialogYesDelete = view.findViewById(R.id.yes_delete);
+        Button dialogNoDelete = view.findViewById(R.id.no_delete);
         dialogYesDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1876,7 +1877,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                 // ACTION_DOWN.
                 paintView.undoHistory.clear();
                 paintView.redoHistory.clear();
-                paintView.drawCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                paintView.drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 paintView.invalidate();
 
                 clearStickers();
