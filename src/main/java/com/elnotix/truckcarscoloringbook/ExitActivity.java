@@ -72,7 +72,7 @@ public class ExitActivity extends AppCompatActivity {
         }
 
         // Shows the ad container only after a successful load and hides it on failure.
-        AdListener NativeAdListener = new AdListener() {
+        AdListener nativeLoadListener = new AdListener() {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -86,7 +86,7 @@ public class ExitActivity extends AppCompatActivity {
             }
         };
         try {
-            nativeLoader.setAdListener(new AdListenerWrapper(NativeAdListener));
+            nativeLoader.setAdListener(new AdListenerWrapper(nativeLoadListener));
 
         } catch (RemoteException e) {
             AdLog.warn("Failed to set AdListener.", e);

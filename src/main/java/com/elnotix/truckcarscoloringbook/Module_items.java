@@ -224,9 +224,9 @@ public class Module_items extends AppCompatActivity {
 
         int numberOfColumns = 2;
 
-        RecyclerView.LayoutManager staggeredGrid =
+        RecyclerView.LayoutManager gridLayoutManager =
                 new GridLayoutManager(getApplicationContext(), numberOfColumns);
-        itemsRecycler.setLayoutManager(staggeredGrid);
+        itemsRecycler.setLayoutManager(gridLayoutManager);
 
         int spacing = getResources().getDimensionPixelSize(R.dimen._2sdp);
 

@@ -140,9 +140,9 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
     public ButtonAnim paintTrashButton;
     public ButtonAnim paintSaveButton;
     public ButtonAnim paintCloseButton;
-    public ButtonAnim paintStikersButton;
-    public ButtonAnim activeStartButton;
-    public ButtonAnim activeStartActiveButton;
+    public ButtonAnim paintStickersButton;
+    public ButtonAnim activeStarsButton;
+    public ButtonAnim activeStarsActiveButton;
     public ImageView cartoonImage;
     public ImageView stickerImage;
     public ImageView accept;
@@ -173,7 +173,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
     public ViewGroup pencilsGroup2;
     public ViewGroup pencilsGroup3;
     public AlertDialog stickersDialog;
-    public AlertDialog eraseDalog;
+    public AlertDialog eraseDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -401,7 +401,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
             }
         });
-        this.paintStikersButton.setOnClickListener(new OnClickListener() {
+        this.paintStickersButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
 
                 PaintActivity.this.showStickersDialog();
@@ -412,7 +412,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                 }
             }
         });
-       activeStartButton.setOnClickListener(new OnClickListener() {
+       activeStarsButton.setOnClickListener(new OnClickListener() {
 
 
             @Override
@@ -421,11 +421,11 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
                     BackgroundMusic.playSoundEffect(R.raw.tap);
                 }
-                activeStartActiveButton.setVisibility(View.VISIBLE);
+                activeStarsActiveButton.setVisibility(View.VISIBLE);
                 Toast.makeText(getApplicationContext(), "Active Stars", Toast.LENGTH_SHORT).show();
             }
         });
-        activeStartActiveButton.setOnClickListener(new OnClickListener() {
+        activeStarsActiveButton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -433,7 +433,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
                     BackgroundMusic.playSoundEffect(R.raw.tap);
                 }
-                activeStartActiveButton.setVisibility(View.GONE);
+                activeStarsActiveButton.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "Disable Active", Toast.LENGTH_SHORT).show();
             }
         });
@@ -460,29 +460,29 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
     /**
      * Makes a new sticker from a snapshot of cadreLayout, adds it on top of stickersLayout and
-     * makes it the only sticker in edit mode. image2 is shown in accept before the snapshot is
+     * makes it the only sticker in edit mode. The image is shown in accept before the snapshot is
      * taken.
      */
-    public void addSticker(Bitmap image2) {
-        this.newImage = image2;
+    public void addSticker(Bitmap image) {
+        this.newImage = image;
         this.accept.setImageBitmap(this.newImage);
         // cadreLayout must already have a non-zero width and height. Bitmap.createBitmap throws
         // for zero sizes.
         Bitmap bmpCadre = Bitmap.createBitmap(this.cadreLayout.getWidth(), this.cadreLayout.getHeight(), Config.ARGB_8888);
         Canvas tmpCadre = new Canvas(bmpCadre);
         this.cadreLayout.draw(tmpCadre);
-        StickerView mCurrentSticker2 = new StickerView(this);
-        mCurrentSticker2.setBitmap(bmpCadre);
-        mCurrentSticker2.setOperationListener(new StickerOperationListener(this, mCurrentSticker2));
+        StickerView sticker = new StickerView(this);
+        sticker.setBitmap(bmpCadre);
+        sticker.setOperationListener(new StickerOperationListener(this, sticker));
         // Each sticker view covers the whole sticker layer.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        this.stickersLayout.addView(mCurrentSticker2, layoutParams2);
-        stickers.add(mCurrentSticker2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        this.stickersLayout.addView(sticker, layoutParams);
+        stickers.add(sticker);
         // Only one sticker is in edit mode at a time, so the previous one leaves edit mode first.
         if (mCurrentSticker != null) {
             mCurrentSticker.setInEdit(false);
         }
-        mCurrentSticker = mCurrentSticker2;
+        mCurrentSticker = sticker;
         mCurrentSticker.setInEdit(true);
         // Adding a sticker closes the picker, so this must only run after showStickersDialog has
         // created stickersDialog.
@@ -516,9 +516,9 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         }
         Object transTagObj = v.getTag();
         int transTag = transTagObj != null ? (Integer) transTagObj : 0;
-        boolean isTransparent = transTag == 100;
+        boolean isRaised = transTag == 100;
         // Tapping a pencil that is already raised does not replay the show animation.
-        if (!isTransparent) {
+        if (!isRaised) {
             v.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pencil_show));
             v.setTag(100);
         }
@@ -533,12 +533,12 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         activeZoom.setVisibility(View.GONE);
         paintView.drawingEnabled = true;
         // Each id belongs to exactly one pack, so only one of the three lookups matches and sets a
-        // texture. The star variants are used while activeStartActiveButton is shown.
-        if (activeStartActiveButton.getVisibility() == View.VISIBLE) {
+        // texture. The star variants are used while activeStarsActiveButton is shown.
+        if (activeStarsActiveButton.getVisibility() == View.VISIBLE) {
             selectPack1StarColor(v.getId());
             selectPack2StarColor(v.getId());
             selectPack3StarColor(v.getId());
-        } else if (activeStartButton.getVisibility() == View.VISIBLE) {
+        } else if (activeStarsButton.getVisibility() == View.VISIBLE) {
             selectPack2Color(v.getId());
             selectPack3Color(v.getId());
             selectPack1Color(v.getId());
@@ -741,9 +741,9 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         paintTrashButton = findViewById(R.id.btn_trash);
         paintSaveButton = findViewById(R.id.btn_save);
         paintCloseButton = findViewById(R.id.close_btn);
-        paintStikersButton = findViewById(R.id.btn_stickers);
-        activeStartButton = findViewById(R.id.active_start);
-        activeStartActiveButton = findViewById(R.id.active_start_active);
+        paintStickersButton = findViewById(R.id.btn_stickers);
+        activeStarsButton = findViewById(R.id.active_start);
+        activeStarsActiveButton = findViewById(R.id.active_start_active);
     }
 
 
@@ -1441,7 +1441,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Glide.with(PaintActivity.this.getApplicationContext())
                     .load("file:///android_asset/stickers/" + this.mStickerNames.get(position))
-                    .into(((StickerViewHolder) holder).imageViewPadding);
+                    .into(((StickerViewHolder) holder).stickerThumbnail);
         }
 
         @Override
@@ -1450,7 +1450,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         }
 
         public class StickerViewHolder extends RecyclerView.ViewHolder {
-            public final ImageView imageViewPadding;
+            public final ImageView stickerThumbnail;
             /**
              * The counter belongs to each view holder, not to the adapter. Recycled holders carry
              * their count over to whatever sticker they show next.
@@ -1459,8 +1459,8 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
 
             public StickerViewHolder(View itemView) {
                 super(itemView);
-                this.imageViewPadding = itemView.findViewById(R.id.sticker_circle);
-                this.imageViewPadding.setOnClickListener(new OnClickListener() {
+                this.stickerThumbnail = itemView.findViewById(R.id.sticker_circle);
+                this.stickerThumbnail.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Show an interstitial on every third click
@@ -1472,19 +1472,19 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                         }
 
                         // Scale down the image view for the bounce effect
-                        if (imageViewPadding.isClickable()) {
+                        if (stickerThumbnail.isClickable()) {
                             // The icon shrinks to 70% and returns to full size 100 ms later,
                             // giving a short press effect.
-                            imageViewPadding.setScaleX(0.7f); // Scale down to 70%
-                            imageViewPadding.setScaleY(0.7f);
+                            stickerThumbnail.setScaleX(0.7f); // Scale down to 70%
+                            stickerThumbnail.setScaleY(0.7f);
 
                             // Delay the reset of scales to create the bounce effect
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Reset scales after a delay
-                                    imageViewPadding.setScaleX(1.0f);
-                                    imageViewPadding.setScaleY(1.0f);
+                                    stickerThumbnail.setScaleX(1.0f);
+                                    stickerThumbnail.setScaleY(1.0f);
                                 }
                             }, 100); // Animation delay in milliseconds
                         }
@@ -1864,8 +1864,8 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         // Set the custom view and other dialog properties
         builder.setView(view);
         builder.setCancelable(true);
-        this.eraseDalog = builder.create();
-        this.eraseDalog.show();
+        this.eraseDialog = builder.create();
+        this.eraseDialog.show();
 
         Button dialogYesDelete = view.findViewById(R.id.yes_delete);
         Button dialogNoDelete = view.findViewById(R.id.no_delete);
@@ -1881,7 +1881,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
                 paintView.invalidate();
 
                 clearStickers();
-                PaintActivity.this.eraseDalog.cancel();
+                PaintActivity.this.eraseDialog.cancel();
                 if (AdUtils.isSoundEnabled(getApplicationContext())) {
 
                     BackgroundMusic.playSoundEffect(R.raw.trash);
@@ -1891,7 +1891,7 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
         dialogNoDelete.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                PaintActivity.this.eraseDalog.cancel();
+                PaintActivity.this.eraseDialog.cancel();
                 if (AdUtils.isSoundEnabled(getApplicationContext())) {
 
                     BackgroundMusic.playSoundEffect(R.raw.tap);

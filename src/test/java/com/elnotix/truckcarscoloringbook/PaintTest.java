@@ -288,17 +288,17 @@ public class PaintTest extends AppTestBase {
         Bitmap drawn = canvasCopy();
 
         tap(R.id.btn_trash);
-        assertTrue(paint.eraseDalog.isShowing());
-        screenshot(paint.eraseDalog.getWindow(), "paint_clear_dialog");
-        paint.eraseDalog.findViewById(R.id.no_delete).performClick();
-        assertFalse(paint.eraseDalog.isShowing());
+        assertTrue(paint.eraseDialog.isShowing());
+        screenshot(paint.eraseDialog.getWindow(), "paint_clear_dialog");
+        paint.eraseDialog.findViewById(R.id.no_delete).performClick();
+        assertFalse(paint.eraseDialog.isShowing());
         assertTrue(same(drawn));
         assertEquals(2, view.undoHistory.size());
         assertEquals(1, PaintActivity.stickers.size());
 
         tap(R.id.btn_trash);
-        paint.eraseDalog.findViewById(R.id.yes_delete).performClick();
-        assertFalse(paint.eraseDalog.isShowing());
+        paint.eraseDialog.findViewById(R.id.yes_delete).performClick();
+        assertFalse(paint.eraseDialog.isShowing());
         assertTrue(blank());
         assertTrue(view.undoHistory.isEmpty());
         assertTrue(PaintActivity.stickers.isEmpty());
