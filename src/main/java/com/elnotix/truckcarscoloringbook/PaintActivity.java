@@ -522,12 +522,11 @@ public class PaintActivity extends AppCompatActivity implements OnClickListener,
             v.startAnimation(AnimationUtils.loadAnimation(this, R.anim.pencil_show));
             v.setTag(100);
         }
-        paintView.brushPaint.setStrokeWidth(strokeWidth);
         pencilWidth = strokeWidth;
         // Hide the eraser button and disable eraser mode.
         eraseButtonFalse.setVisibility(View.GONE);
-        // The eraser is turned off with the pencil's own width. Its derived width is only used
-        // when erasing, so brushPaint keeps strokeWidth.
+        // Turning the eraser off gives brushPaint the pencil's own width. The eraser's derived
+        // width is only used when erasing.
         paintView.setEraserMode(false, strokeWidth);
         zoomButtonFalse.setVisibility(View.GONE);
         activeZoom.setVisibility(View.GONE);
